@@ -60,11 +60,11 @@ public class SecongPage extends AppCompatActivity {
         // spacer takes the banner's height and is never hidden on this screen.
         spaceAdsSecondPage.getLayoutParams().height = getAdSize().getHeightInPixels(this);
 
+        RateThisApp.init(new RateThisApp.Config(1, 4));
         // The launch is recorded before the check on the next line decides whether to show the
         // rate dialog.
         RateThisApp.onCreate(this);
         RateThisApp.showRateDialogIfNeeded(this);
-        RateThisApp.init(new RateThisApp.Config(1, 4));
 
         Button textGoMarketSecondPage = (Button) findViewById(R.id.textGoMarketSecondPage);
         textGoMarketSecondPage.setOnClickListener(new View.OnClickListener() {

@@ -22,6 +22,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.bumptech.glide.request.Request;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.kobakei.ratethisapp.RateThisApp;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -152,6 +153,8 @@ public class JobsTest {
             launchGrid();
             assertNull(ShadowAlertDialog.getLatestAlertDialog());
         }
+        // A launch in a new process, where the library still has its default criteria.
+        RateThisApp.init(new RateThisApp.Config(7, 10));
         launchGrid();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(dialog.isShowing());
