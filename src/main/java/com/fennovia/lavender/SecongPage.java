@@ -66,7 +66,7 @@ public class SecongPage extends AppCompatActivity {
         RateThisApp.onCreate(this);
         RateThisApp.showRateDialogIfNeeded(this);
 
-        Button textGoMarketSecondPage = (Button) findViewById(R.id.textGoMarketSecondPage);
+        Button textGoMarketSecondPage = findViewById(R.id.textGoMarketSecondPage);
         textGoMarketSecondPage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -79,7 +79,7 @@ public class SecongPage extends AppCompatActivity {
             }
         });
 
-        LinearLayout privacyClick = (LinearLayout) findViewById(R.id.PrivacyClick);
+        LinearLayout privacyClick = findViewById(R.id.PrivacyClick);
         privacyClick.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

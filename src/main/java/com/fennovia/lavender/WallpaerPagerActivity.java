@@ -63,7 +63,7 @@ public class WallpaerPagerActivity extends AppCompatActivity {
         // This must follow setAdapter, and pos indexes into allImageList.
         viewpager.setCurrentItem(pos);
 
-        Button textButton2 = (Button) findViewById(R.id.textButton2);
+        Button textButton2 = findViewById(R.id.textButton2);
         textButton2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
